@@ -1,0 +1,10 @@
+package com.evdevel.TalkingRabbit.games.buttons;
+
+/**
+ * Whether video recording is running; GameLayer starts in vediostop.
+ */
+public enum VideoState
+{
+	vedioing,
+	vediostop,
+}
