@@ -14,6 +14,17 @@ import java.util.ArrayList;
  */
 public class RecordAndPlay {
 
+	/**
+	 * Told when speech starts and ends and when its pitched-up copy plays.
+	 */
+	public interface RPListener {
+		void RP_OnError();
+		void RP_OnStartPlay();
+		void RP_OnStartRecord();
+		void RP_OnStopPlay();
+		void RP_OnStopRecord();
+	}
+
 	static final int audioEncoding = AudioFormat.ENCODING_PCM_16BIT;
 	static final int channelConfiguration_Track=AudioFormat.CHANNEL_OUT_MONO;
 	static final int channelConfiguration_Record = AudioFormat.CHANNEL_IN_MONO;

@@ -1,8 +1,8 @@
 package com.evdevel.TalkingRabbit.games.animation;
 
-import com.evdevel.TalkingRabbit.games.layer.GameLayer;
-import com.evdevel.TalkingRabbit.games.scene.GameScene;
-import com.evdevel.TalkingRabbit.games.sound.SoundManager;
+import com.evdevel.TalkingRabbit.games.buttons.GameLayer;
+import com.evdevel.TalkingRabbit.games.main.GameScene;
+import com.evdevel.TalkingRabbit.games.audio.SoundManager;
 import com.dalvedor.RecordAndPlay;
 
 import java.util.LinkedList;

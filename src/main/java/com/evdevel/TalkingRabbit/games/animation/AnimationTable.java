@@ -1,6 +1,6 @@
 package com.evdevel.TalkingRabbit.games.animation;
 
-import com.evdevel.TalkingRabbit.games.layer.GameLayer;
+import com.evdevel.TalkingRabbit.games.buttons.GameLayer;
 
 public class AnimationTable {
 	/**

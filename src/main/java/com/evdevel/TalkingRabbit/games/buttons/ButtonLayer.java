@@ -9,7 +9,7 @@ import com.evdevel.TalkingRabbit.games.animation.AnimationInfo;
 import com.evdevel.TalkingRabbit.games.animation.AnimationPlayer;
 import com.evdevel.TalkingRabbit.games.animation.AnimationTable;
 import com.evdevel.TalkingRabbit.games.audio.SoundManager;
-import com.evdevel.TalkingRabbit.games.display.ScreenScale;
+import com.evdevel.TalkingRabbit.games.util.ScreenScale;
 import org.cocos2d.f.m;
 import org.cocos2d.opengl.CCTexture2D;
 

@@ -3,7 +3,7 @@ package com.evdevel.TalkingRabbit.games.buttons;
 import android.content.DialogInterface;
 
 import com.evdevel.TalkingRabbit.games.animation.AnimationPlayer;
-import com.evdevel.TalkingRabbit.games.scenes.GameScene;
+import com.evdevel.TalkingRabbit.games.main.GameScene;
 
 class DialogClickListener implements DialogInterface.OnClickListener
 {

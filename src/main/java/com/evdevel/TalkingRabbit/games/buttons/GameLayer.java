@@ -376,6 +376,11 @@ public class GameLayer extends BaseLayer
 		AdManager.getInstance().setMode(4);
 	}
 	  
+	public void setSceneOut(boolean sceneOut)
+	{
+		isSceneOut = sceneOut;
+	}
+
 	public void ccslike(Object sender)
 	{
 		if(org.cocos2d.f.b.e().b() != null)

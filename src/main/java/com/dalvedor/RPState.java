@@ -1,0 +1,7 @@
+package com.dalvedor;
+
+/**
+ * The state of a RecordAndPlay.
+ */
+public enum RPState {
+}

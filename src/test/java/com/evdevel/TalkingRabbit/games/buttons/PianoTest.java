@@ -1,0 +1,48 @@
+package com.evdevel.TalkingRabbit.games.buttons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.evdevel.TalkingRabbit.games.GameTestBase;
+
+import org.junit.Test;
+
+public class PianoTest extends GameTestBase {
+	private void pianoIn() {
+		tap(410, 495);
+		idle(400);
+		assertTrue(GameLayer.isSceneOut);
+		assertEquals("piano/01_00", anim());
+	}
+
+	@Test
+	public void keysPlayTheirNotesAndAction3SlidesThePianoOut() {
+		pianoIn();
+		// The first white key, list index 5, and the first black key, list index 0.
+		tap(30, 20);
+		assertEquals("piano6/01_00", anim());
+		assertTrue(sounds().contains("play piano_6"));
+		tap(60, 120);
+		assertEquals("piano1/01_00", anim());
+		assertTrue(sounds().contains("play piano_1"));
+		idle(600);
+		assertEquals("piano/01_00", anim());
+
+		tap(410, 495);
+		idle(400);
+		assertFalse(GameLayer.isSceneOut);
+		assertFalse(anim().startsWith("piano"));
+		tap(30, 20);
+		assertFalse(anim().startsWith("piano"));
+	}
+
+	@Test
+	public void anActionButtonSlidesThePianoOutThenPlaysItsAction() {
+		pianoIn();
+		tap(70, 495);
+		idle(400);
+		assertFalse(GameLayer.isSceneOut);
+		assertEquals("action5/01_00", anim());
+	}
+}
