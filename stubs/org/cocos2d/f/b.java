@@ -123,6 +123,7 @@ public class b {
 			next = null;
 			if (old != null) {
 				old.onExit();
+				old.cleanup();
 			}
 			Log.i(TAG, "run scene " + running.getClass().getSimpleName());
 			running.onEnter();

@@ -55,11 +55,7 @@ public class TalkBackTest extends GameTestBase {
 
 		assertEquals(2, microphone.loudBuffers.size());
 		short[] voice = new short[recorder.recBufSize];
-		new GameTestBase.Microphone() {
-			{
-				loudReads = 1;
-			}
-		}.readInShortArray(voice, 0, voice.length, true);
+		Microphone.voice(voice, 0, voice.length);
 		for (short[] written : microphone.loudBuffers) {
 			assertFalse(Arrays.equals(voice, written));
 		}

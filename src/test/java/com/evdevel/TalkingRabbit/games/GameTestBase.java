@@ -42,7 +42,6 @@ public abstract class GameTestBase {
 
 		@Override
 		public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-			SystemClock.sleep(0);
 			try {
 				Thread.sleep(size * 1000L / 44100);
 			} catch (InterruptedException e) {
@@ -50,12 +49,17 @@ public abstract class GameTestBase {
 			}
 			if (loudReads > 0) {
 				loudReads--;
-				for (int i = 0; i < size; i++) {
-					data[offset + i] = (short) (8000 * Math.sin(i * 2 * Math.PI * 220 / 44100));
-				}
+				voice(data, offset, size);
 				loudBuffers.add(data);
 			}
 			return size;
+		}
+
+		/** A loud voice: a 220 Hz tone peaking at 8000. */
+		public static void voice(short[] data, int offset, int size) {
+			for (int i = 0; i < size; i++) {
+				data[offset + i] = (short) (8000 * Math.sin(i * 2 * Math.PI * 220 / 44100));
+			}
 		}
 	}
 
