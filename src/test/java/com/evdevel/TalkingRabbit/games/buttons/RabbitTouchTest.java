@@ -40,7 +40,7 @@ public class RabbitTouchTest extends GameTestBase {
 		assertEquals("head/01_00", anim());
 		idle(500);
 		assertTrue(sounds().contains("play z_hitdown_7_2"));
-		idle(5000);
+		idle(6000);
 		tap(240, 635);
 		assertEquals("belly/01_00", anim());
 	}

@@ -3,6 +3,7 @@ package com.evdevel.TalkingRabbit.games.main;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.view.KeyEvent;
 
 import com.evdevel.TalkingRabbit.games.GameTestBase;
@@ -10,6 +11,7 @@ import com.evdevel.TalkingRabbit.games.puzzle.scene.LevelScene;
 import com.evdevel.TalkingRabbit.games.puzzle.scene.ThemeScene;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class BackTest extends GameTestBase {
 	private void back() {
@@ -41,6 +43,13 @@ public class BackTest extends GameTestBase {
 		tap(70, 705);
 		idle(50);
 		assertTrue(scene() instanceof TalkScene);
+		back();
+		assertTrue(scene() instanceof GameScene);
+
+		tap(410, 405);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		idle(50);
+		assertTrue(scene() instanceof GameScene2);
 		back();
 		assertTrue(scene() instanceof GameScene);
 		assertFalse(activity.isFinishing());
