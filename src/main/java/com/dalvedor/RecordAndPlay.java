@@ -182,6 +182,8 @@ public class RecordAndPlay {
 		if(!this.isRunning()){
 			this.ReadyRecordAndPlay();
 		}	
+		arrayPCMDataToSave.clear();
+		PCMSize=0;
 		this.setCanToSave(true);
 	}
 

@@ -21,9 +21,8 @@ class RecordThread extends Thread
 	public void run()
 	{
 		try {
-			// Resets the saved data and the speech timer so each run starts with an empty take.
-			recordAndPlay.arrayPCMDataToSave.clear();
-			recordAndPlay.PCMSize =0;
+			// Resets the speech timer and the read queue; the saved take is emptied when a
+			// video starts (RecordAndPlay.starVedio), not here.
 			lastSpeechTime = -1;
 			recordAndPlay.mReadData.clear();
 			recordAndPlay.audioRecord.startRecording();

@@ -272,6 +272,7 @@ implements RecordAndPlay.RPListener
 
 	public void startVideo() {
 
+		pendingFrames.clear();
 		if (recorder != null) {
 			recorder.starVedio();
 			recording = true;

@@ -275,9 +275,12 @@ public class GameLayer extends BaseLayer
 		{
 			movingLayer.ccsChengeActionMoveOutLayer(this, 2);
 		}
-		AnimationInfo info = AnimationTable.getAnimation(2);
-		org.cocos2d.h.a.a().d();
-		AnimationPlayer.getInstance().play(info);
+		else
+		{
+			AnimationInfo info = AnimationTable.getAnimation(2);
+			org.cocos2d.h.a.a().d();
+			AnimationPlayer.getInstance().play(info);
+		}
 	}
 	
 	public void ccsactionsecond(Object sender)

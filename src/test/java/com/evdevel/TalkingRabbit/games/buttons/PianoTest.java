@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.evdevel.TalkingRabbit.games.GameTestBase;
 
+import java.util.Collections;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class PianoTest extends GameTestBase {
 	private void pianoIn() {
@@ -44,5 +47,16 @@ public class PianoTest extends GameTestBase {
 		idle(400);
 		assertFalse(GameLayer.isSceneOut);
 		assertEquals("action5/01_00", anim());
+
+		// action1 is played once, after the slide.
+		while (!anim().startsWith("idle")) {
+			idle(100);
+		}
+		pianoIn();
+		ShadowLog.clear();
+		tap(70, 405);
+		idle(400);
+		assertEquals("action1/01_00", anim());
+		assertEquals(1, Collections.frequency(sounds(), "sound action1"));
 	}
 }

@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import com.evdevel.TalkingRabbit.games.GameTestBase;
 import com.evdevel.TalkingRabbit.games.animation.AnimationPlayer;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -18,12 +20,21 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class VideoTest extends GameTestBase {
 	private AlertDialog record() throws Exception {
 		tap(70, 615);
-		for (int n = 0; n < 12; n++) {
+		run(12);
+		tap(70, 615);
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	/** Lets the game and the record thread run for n tenths of a second. */
+	private static void run(int tenths) throws Exception {
+		for (int n = 0; n < tenths; n++) {
 			idle(100);
 			Thread.sleep(100);
 		}
-		tap(70, 615);
-		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	private static List pendingFrames() throws Exception {
+		return (List) field(AnimationPlayer.getInstance(), "pendingFrames");
 	}
 
 	@Test
@@ -31,7 +42,7 @@ public class VideoTest extends GameTestBase {
 		AlertDialog dialog = record();
 		Object recorder = AnimationPlayer.getInstance().recorder;
 		assertFalse(((List) field(recorder, "arrayPCMDataToSave")).isEmpty());
-		int frames = ((List) field(AnimationPlayer.getInstance(), "pendingFrames")).size();
+		int frames = pendingFrames().size();
 		assertTrue(frames >= 9);
 
 		shadowOf(dialog).clickOnItem(0);
@@ -40,7 +51,7 @@ public class VideoTest extends GameTestBase {
 		assertFalse(layer.getVisible());
 		idle(frames * 100 / 2);
 		assertFalse(layer.getVisible());
-		assertFalse(((List) field(AnimationPlayer.getInstance(), "pendingFrames")).isEmpty());
+		assertFalse(pendingFrames().isEmpty());
 		idle(frames * 100);
 		assertTrue(layer.getVisible());
 		assertEquals(false, field(recorder, "canplayVedio"));
@@ -55,5 +66,32 @@ public class VideoTest extends GameTestBase {
 		GameLayer layer = (GameLayer) field(scene(), "gameLayer");
 		assertTrue(layer.getVisible());
 		assertTrue(anim(), anim().startsWith("idle"));
+
+		// The cancelled take is in neither the frames nor the sound of the next one.
+		Object recorder = AnimationPlayer.getInstance().recorder;
+		List cancelled = new ArrayList((List) field(recorder, "arrayPCMDataToSave"));
+		tap(70, 615);
+		assertTrue(pendingFrames().isEmpty());
+		run(12);
+		tap(70, 615);
+		List saved = (List) field(recorder, "arrayPCMDataToSave");
+		assertFalse(saved.isEmpty());
+		assertTrue(Collections.disjoint(cancelled, saved));
+	}
+
+	@Test
+	public void aTakeStoppedDuringAction5KeepsItsSoundPastTheNextIdle() throws Exception {
+		tap(70, 615);
+		run(5);
+		tap(70, 495);
+		run(5);
+		assertEquals("action5/01_00", anim());
+		tap(70, 615);
+		while (!anim().startsWith("idle")) {
+			idle(100);
+		}
+		// The next idle starts a new record thread.
+		run(3);
+		assertFalse(((List) field(AnimationPlayer.getInstance().recorder, "arrayPCMDataToSave")).isEmpty());
 	}
 }
