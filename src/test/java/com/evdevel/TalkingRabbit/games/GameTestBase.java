@@ -112,6 +112,13 @@ public abstract class GameTestBase {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
+	/** Runs the game until the animation playing now has ended and an idle has begun. */
+	protected static void untilIdle() {
+		while (!anim().startsWith("idle")) {
+			idle(100);
+		}
+	}
+
 	protected void touch(int action, float x, float y) {
 		MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, 800 - y, 0);
 		activity.findViewById(R.id.game_view).dispatchTouchEvent(event);

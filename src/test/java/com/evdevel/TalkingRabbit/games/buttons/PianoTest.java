@@ -49,9 +49,7 @@ public class PianoTest extends GameTestBase {
 		assertEquals("action5/01_00", anim());
 
 		// action1 is played once, after the slide.
-		while (!anim().startsWith("idle")) {
-			idle(100);
-		}
+		untilIdle();
 		pianoIn();
 		ShadowLog.clear();
 		tap(70, 405);

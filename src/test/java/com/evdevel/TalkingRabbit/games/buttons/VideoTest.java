@@ -37,11 +37,16 @@ public class VideoTest extends GameTestBase {
 		return (List) field(AnimationPlayer.getInstance(), "pendingFrames");
 	}
 
+	/** The sound saved for the video, which VideoSoundThread plays back. */
+	private static List savedTake() throws Exception {
+		return (List) field(AnimationPlayer.getInstance().recorder, "arrayPCMDataToSave");
+	}
+
 	@Test
 	public void item0PlaysTheRecordingBackWithTheControlsHidden() throws Exception {
 		AlertDialog dialog = record();
 		Object recorder = AnimationPlayer.getInstance().recorder;
-		assertFalse(((List) field(recorder, "arrayPCMDataToSave")).isEmpty());
+		assertFalse(savedTake().isEmpty());
 		int frames = pendingFrames().size();
 		assertTrue(frames >= 9);
 
@@ -68,13 +73,12 @@ public class VideoTest extends GameTestBase {
 		assertTrue(anim(), anim().startsWith("idle"));
 
 		// The cancelled take is in neither the frames nor the sound of the next one.
-		Object recorder = AnimationPlayer.getInstance().recorder;
-		List cancelled = new ArrayList((List) field(recorder, "arrayPCMDataToSave"));
+		List cancelled = new ArrayList(savedTake());
 		tap(70, 615);
 		assertTrue(pendingFrames().isEmpty());
 		run(12);
 		tap(70, 615);
-		List saved = (List) field(recorder, "arrayPCMDataToSave");
+		List saved = savedTake();
 		assertFalse(saved.isEmpty());
 		assertTrue(Collections.disjoint(cancelled, saved));
 	}
@@ -87,11 +91,9 @@ public class VideoTest extends GameTestBase {
 		run(5);
 		assertEquals("action5/01_00", anim());
 		tap(70, 615);
-		while (!anim().startsWith("idle")) {
-			idle(100);
-		}
+		untilIdle();
 		// The next idle starts a new record thread.
 		run(3);
-		assertFalse(((List) field(AnimationPlayer.getInstance().recorder, "arrayPCMDataToSave")).isEmpty());
+		assertFalse(savedTake().isEmpty());
 	}
 }
