@@ -34,13 +34,13 @@ public class RecordAndPlay {
 	RPListener mListener = null;
 	int SpeakTag=4000;
 	int maxSampleValue=0;
-	boolean canRecording; 
-	boolean canplayVedio;
-	boolean canToSave;
+	volatile boolean canRecording; 
+	volatile boolean canplayVedio;
+	volatile boolean canToSave;
 	int PCMSize=0;
 	ArrayList arrayPCMDataToSave;
 	ArrayList mReadData =  new ArrayList();
-	boolean isReadyRecord;
+	volatile boolean isReadyRecord;
 	RPState curState;
 	AudioRecord audioRecord;
 	AudioTrack audioTrack;
@@ -182,7 +182,7 @@ public class RecordAndPlay {
 		if(!this.isRunning()){
 			this.ReadyRecordAndPlay();
 		}	
-		arrayPCMDataToSave.clear();
+		arrayPCMDataToSave = new ArrayList();
 		PCMSize=0;
 		this.setCanToSave(true);
 	}

@@ -35,7 +35,9 @@ class RecordThread extends Thread
 					try{
 						readSize = recordAndPlay.audioRecord.read(recordAndPlay.bufferRead, 0,  recordAndPlay.recBufSize);
 						if(readSize<=0  ){
-						   // A failed or empty read ends the loop and the whole thread.
+						   // A failed or empty read ends the loop and the whole thread, so the
+						   // next start makes a new one.
+						   recordAndPlay.isReadyRecord = false;
 						   break;
 						}
 					}catch(Exception ex){ }
@@ -54,11 +56,11 @@ class RecordThread extends Thread
 					{
 
 						if(recordAndPlay.maxSampleValue>recordAndPlay.SpeakTag){
-							if(recordAndPlay.canRecording){
-                               recordAndPlay.soundtouch.process(recordAndPlay.bufferRead, readSize);
-							}
 							short[] layTemBuf = new short[readSize];
 							System.arraycopy(recordAndPlay.bufferRead, 0, layTemBuf, 0, readSize);
+							if(recordAndPlay.canRecording){
+                               recordAndPlay.soundtouch.process(layTemBuf, readSize);
+							}
 							recordAndPlay.arrayPCMDataToSave.add(layTemBuf);
 							recordAndPlay.PCMSize+=readSize;
 						}else{
@@ -97,8 +99,8 @@ class RecordThread extends Thread
 									{	
 									  recordAndPlay.mListener.RP_OnStopRecord();
 									}
-									// Recording is stopped during playback and isn't restarted
-									// here, so later reads in this loop may fail.
+									// Recording is stopped during playback and started again once
+									// it ends.
 									recordAndPlay.audioRecord.stop();
  										
 									if(null!=recordAndPlay.mListener)
@@ -123,6 +125,7 @@ class RecordThread extends Thread
 									lastSpeechTime =-1;
 									recordAndPlay.audioTrack.flush();
 									recordAndPlay.audioTrack.stop();
+									recordAndPlay.audioRecord.startRecording();
 									recordAndPlay.mReadData.clear();
 									if(null!=recordAndPlay.mListener)
 									{	
@@ -140,7 +143,7 @@ class RecordThread extends Thread
 		
 		}
 		catch(Throwable ex){
-				
+			recordAndPlay.isReadyRecord = false;
 		}
 	}
 }

@@ -2,6 +2,7 @@ package com.evdevel.TalkingRabbit.games;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.AudioRecord;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -35,13 +36,27 @@ public abstract class GameTestBase {
 	protected ActivityController<MainActivity> controller;
 	protected MainActivity activity;
 
-	/** A microphone: each read of n samples takes n/44100 s; loud() chooses what it gives. */
-	public static class Microphone implements ShadowAudioRecord.AudioRecordSource {
+	/**
+	 * A microphone: each read of n samples takes n/44100 s, and a stopped recorder's read fails,
+	 * as on a device; loudReads chooses what it gives.
+	 */
+	public static class Microphone
+			implements ShadowAudioRecord.AudioRecordSource, ShadowAudioRecord.AudioRecordSourceProvider {
 		public final List<short[]> loudBuffers = new ArrayList<short[]>();
 		public int loudReads;
+		private AudioRecord record;
+
+		@Override
+		public ShadowAudioRecord.AudioRecordSource get(AudioRecord record) {
+			this.record = record;
+			return this;
+		}
 
 		@Override
 		public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+			if (record.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
+				return AudioRecord.ERROR_INVALID_OPERATION;
+			}
 			try {
 				Thread.sleep(size * 1000L / 44100);
 			} catch (InterruptedException e) {
@@ -76,7 +91,7 @@ public abstract class GameTestBase {
 		GameLayer.actionLocked = false;
 		GameLayer.isDone = false;
 		ShadowLog.clear();
-		ShadowAudioRecord.setSource(microphone);
+		ShadowAudioRecord.setSourceProvider(microphone);
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		// The prologue blocks the actions until it ends.
