@@ -175,6 +175,7 @@ implements RecordAndPlay.RPListener
 			// Sound id 1 belongs to action1.
 			if (lastSoundId == 1) {
 				org.cocos2d.h.a.a().d();
+				lastSoundId = 0;
 			}
 
 			play(AnimationTable.getIdleAnimation(random.nextInt(3)));

@@ -16,7 +16,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Random;
 
 public class PhotoLayer extends org.cocos2d.d.a
 {
@@ -136,9 +135,8 @@ public class PhotoLayer extends org.cocos2d.d.a
 	
 	public void ccsSave(Object sender)
 	{
-		// The random suffix from 0 to 199 can repeat, and a repeat overwrites an earlier saved
-		// photo.
-		File file = new File("mnt/sdcard/" + appName + new Random().nextInt(200) + ".png");
+		// The time suffix gives each saved photo its own file.
+		File file = new File("mnt/sdcard/" + appName + System.currentTimeMillis() + ".png");
 		try
 		{
 			file.createNewFile();
@@ -155,6 +153,7 @@ public class PhotoLayer extends org.cocos2d.d.a
 		catch (FileNotFoundException e)
 		{
 			e.printStackTrace();
+			return;
 		}
 		
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
@@ -189,7 +188,12 @@ public class PhotoLayer extends org.cocos2d.d.a
 	{
 		String shareDetail = new StringBuilder(String.valueOf(appName)).append("-").append("More Talking App for android.").toString();
 		// Share goes through the media store so the chooser gets a content URI, not a file path.
-		Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, null, null));
+		String imageUrl = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, null, null);
+		if (imageUrl == null)
+		{
+			return;
+		}
+		Uri imageUri = Uri.parse(imageUrl);
 		Intent intent = new Intent(Intent.ACTION_SEND); 
 		intent.putExtra(Intent.EXTRA_SUBJECT, new StringBuilder(String.valueOf(appName)).append("  Picture").toString()); 
 		intent.putExtra(Intent.EXTRA_TEXT, shareDetail);

@@ -1,6 +1,7 @@
 package com.evdevel.TalkingRabbit.games.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,31 @@ public class PhotoTest extends GameTestBase {
 		idle(50);
 		assertTrue(scene() instanceof GameScene);
 		assertEquals(View.VISIBLE, banner().getVisibility());
+	}
+
+	/** A media store that cannot take the picture, as without storage rights. */
+	public static class FullMediaStoreProvider extends MediaStoreProvider {
+		@Override
+		public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+			throw new FileNotFoundException(uri.toString());
+		}
+	}
+
+	@Test
+	public void saveAndShareThatFailLeaveThePhotoOpen() {
+		// Without the device's external storage the picture's file cannot be opened.
+		File storage = new File("mnt/sdcard");
+		for (File saved : storage.listFiles() == null ? new File[0] : storage.listFiles()) {
+			saved.delete();
+		}
+		storage.delete();
+		openPhoto();
+		tap(300, 45);
+		assertNull(ShadowToast.getTextOfLatestToast());
+		Robolectric.setupContentProvider(FullMediaStoreProvider.class, MediaStore.AUTHORITY);
+		tap(60, 45);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertTrue(scene() instanceof TalkScene);
 	}
 
 	@Test
