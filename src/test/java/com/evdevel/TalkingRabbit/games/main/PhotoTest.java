@@ -120,8 +120,9 @@ public class PhotoTest extends GameTestBase {
 	public void saveAndShareThatFailLeaveThePhotoOpen() {
 		// Without the device's external storage the picture's file cannot be opened.
 		File storage = new File("mnt/sdcard");
-		for (File saved : storage.listFiles() == null ? new File[0] : storage.listFiles()) {
-			saved.delete();
+		File[] saved = storage.listFiles();
+		for (int i = 0; saved != null && i < saved.length; i++) {
+			saved[i].delete();
 		}
 		storage.delete();
 		openPhoto();
