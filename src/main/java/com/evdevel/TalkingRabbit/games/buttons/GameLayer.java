@@ -366,7 +366,7 @@ public class GameLayer extends BaseLayer
 			movingLayer.ccsChengeSceneMoveOutLayer(this);
 		}
 		org.cocos2d.h.a.a().d();
-		AdManager.getInstance().setMode(2);
+		AdManager.getInstance().setMode(AdManager.MODE_SCENE2);
 	}
 
 	public void ccsgame(Object sender)
@@ -376,7 +376,7 @@ public class GameLayer extends BaseLayer
 			movingLayer.ccsChengeSceneMoveOutLayer(this);
 		}
 		org.cocos2d.h.a.a().d();
-		AdManager.getInstance().setMode(4);
+		AdManager.getInstance().setMode(AdManager.MODE_THEME);
 	}
 	  
 	public void setSceneOut(boolean sceneOut)

@@ -174,7 +174,7 @@ public class MoreGamesLayer extends org.cocos2d.d.a
 	public void ccsMoreClose(Object sender)
 	{
 		org.cocos2d.f.b.e().d().cleanup();
-		AdManager.getInstance().setMode(1);
+		AdManager.getInstance().setMode(AdManager.MODE_MAIN);
 	}
        // enable touch input
 	@Override

@@ -124,7 +124,7 @@ public class PhotoLayer extends org.cocos2d.d.a
 	{
 
 		org.cocos2d.f.b.e().d().cleanup();
-		AdManager.getInstance().setMode(1);
+		AdManager.getInstance().setMode(AdManager.MODE_MAIN);
 	
 	}
 	
@@ -177,7 +177,7 @@ public class PhotoLayer extends org.cocos2d.d.a
 		
 		// The scan broadcast lets the saved file show up in the gallery.
 		Uri localUri = Uri.parse("file:///" + file.toString());    
-	  	activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri));
+	  	activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri));
 	  	
 	  	// A Toast must be shown on the UI thread, not on the cocos2d thread that runs this
 	  	// callback.

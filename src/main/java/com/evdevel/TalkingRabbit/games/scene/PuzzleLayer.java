@@ -32,7 +32,7 @@ public class PuzzleLayer extends org.cocos2d.d.a implements h {
 	
 	
 	private void selectTile(org.cocos2d.j.c point) {
-		for (int n = 0; n < 9; ++n) {
+		for (int n = 0; n < tileCount; ++n) {
 			// Touch hit test over the 3x3 grid; cell n sits at column n % 3 and row n / 3 from the
 			// origin.
 			if (!d.a(d.a(n % 3 * tileWidth, n / 3 * tileHeight, tileWidth, tileHeight), point)) {
@@ -111,7 +111,7 @@ public class PuzzleLayer extends org.cocos2d.d.a implements h {
 		
 		CCTexture2D texture= m.a().a(imagePath);		
 		this.tiles = new ArrayList();
-		for (int n = 0; n < 9; ++n) {
+		for (int n = 0; n < tileCount; ++n) {
 			float u = n % 3 * this.tileWidth;
 			// The texture row is flipped with 2 - n / 3 because screen row 0 is at the bottom
 			// while texture row 0 is at the top.
@@ -128,15 +128,15 @@ public class PuzzleLayer extends org.cocos2d.d.a implements h {
 	 * already solved.
 	 */
 	private void shuffleTiles() {
-		for (int n = 0; n < 9; ++n) {
-			int index = this.random.nextInt(9);
+		for (int n = 0; n < tileCount; ++n) {
+			int index = this.random.nextInt(tileCount);
 			int tmp = this.tileOrder[n];
 			this.tileOrder[n] = this.tileOrder[index];
 			this.tileOrder[index] = tmp;
 		}
 
 		// tileOrder[n] holds which tile sits in cell n; the cell position is applied to that tile.
-		for (int n = 0; n < 9; ++n) {
+		for (int n = 0; n < tileCount; ++n) {
 			int tileID  = this.tileOrder[n];
 			i tile = (i) this.tiles.get(tileID);
 			tile.setPosition(n % 3 * this.tileWidth + 
@@ -148,8 +148,8 @@ public class PuzzleLayer extends org.cocos2d.d.a implements h {
 	
 	
 	private void resetTileOrder() {
-		this.tileOrder = new int[9];
-		for (int n = 0; n < 9; ++n) {
+		this.tileOrder = new int[tileCount];
+		for (int n = 0; n < tileCount; ++n) {
 			this.tileOrder[n] = n;
 		}		
 	}
@@ -173,7 +173,7 @@ public class PuzzleLayer extends org.cocos2d.d.a implements h {
 	private boolean isSolved() {
 	
 		boolean result = true;
-		for (int n = 0; n < 9; ++n) {
+		for (int n = 0; n < tileCount; ++n) {
 			// Solved means every cell n holds tile n.
 			if (n != this.tileOrder[n]) {
 				result = false;
@@ -191,7 +191,7 @@ public class PuzzleLayer extends org.cocos2d.d.a implements h {
 		// position.
 		org.cocos2d.j.c targetPos = tile.getPosition();
 		int index2 = -1; 
-		for (int n = 0; n < 9; ++n) {
+		for (int n = 0; n < tileCount; ++n) {
 			if(d.a(d.a(n % 3 * tileWidth, n / 3 * tileHeight, tileWidth, tileHeight), targetPos)){
 				index2 = n;
 				break;
