@@ -89,9 +89,9 @@ public class AnimatedSprite extends org.cocos2d.f.g {
 	public void updateVertices() {
 		// Quad is built from offset and the rect size; offset must be set before this runs, as
 		// init does.
-		float left = 0 + offset.a;
+		float left = offset.a;
 		float right = left + rect.b.a;
-		float bottom = 0 + offset.b;
+		float bottom = offset.b;
 		float top = bottom + rect.b.b;
 
 		final float z = 0.0f;

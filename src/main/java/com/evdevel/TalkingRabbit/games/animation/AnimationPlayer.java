@@ -244,8 +244,7 @@ implements RecordAndPlay.RPListener
 				frameTick = 0;
 				finished = false;
 			}
-		} else if (mode == PlayMode.stay)
-			;
+		}
 
 		// Runs for every mode, including stay.
 		advanceSound();
@@ -301,8 +300,7 @@ implements RecordAndPlay.RPListener
 
 				playingBack = false;
 				resetFrames();
-				AnimationInfo ani = AnimationTable.getAnimation(1);
-				AnimationPlayer.instance.play(ani);
+				play(AnimationTable.getAnimation(1));
 				((GameScene) org.cocos2d.f.b.e().d()).onPlaybackFinished();
 				frameInfo = "prologue/01_00000.png";
 			}
@@ -312,11 +310,8 @@ implements RecordAndPlay.RPListener
 
 			int tick = getFrameTick();
 
-			StringBuilder builder = new StringBuilder(String.valueOf(getAnimName()));
 			// Builds names like "idle1/01_00" + "012.png" for tick 12.
-			builder.append(String.format("%03d.png", tick));
-
-			frameName = builder.toString();
+			frameName = getAnimName() + String.format("%03d.png", tick);
 		}
 
 		return frameName;

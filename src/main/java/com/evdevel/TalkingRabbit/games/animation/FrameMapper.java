@@ -6,9 +6,7 @@ public class FrameMapper {
 
 	public static int randomFrame() {
 		// Returns 47 to 51 inclusive.
-		int random = new Random().nextInt(5) + 47;
-
-		return random;
+		return new Random().nextInt(5) + 47;
 
 	}
 

@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 import java.util.ArrayList;
 import java.util.Random;
 
-import com.evdevel.TalkingRabbit.games.animation.AnimationInfo;
 import com.evdevel.TalkingRabbit.games.animation.AnimationPlayer;
 import com.evdevel.TalkingRabbit.games.animation.AnimationTable;
 import com.evdevel.TalkingRabbit.games.audio.SoundManager;
@@ -149,7 +148,7 @@ public class ButtonLayer extends org.cocos2d.d.a{
     org.cocos2d.f.i localCCSprite6 = org.cocos2d.f.i.a(this.image2File);
 
     localCCSprite6.setTag(1101);
-    localCCSprite6.setPosition((this.baseX + 0.0F) * ScreenScale.scaleX, (this.baseY + 0.0F) * ScreenScale.scaleY);
+    localCCSprite6.setPosition(this.baseX * ScreenScale.scaleX, this.baseY * ScreenScale.scaleY);
     // Lower-row hit boxes are offset by offsetY instead of the content-height formula. With scale
     // 1 this one starts at (0, -40).
     org.cocos2d.j.d localCCRect6 = org.cocos2d.j.d.a((localCCSprite6.getPosition().a + this.offsetX) * ScreenScale.scaleX, (localCCSprite6.getPosition().b + this.offsetY) * ScreenScale.scaleY, localCCSprite6.getContentSize().a * ScreenScale.scaleX, localCCSprite6.getContentSize().b * ScreenScale.scaleY);
@@ -160,7 +159,7 @@ public class ButtonLayer extends org.cocos2d.d.a{
 
     org.cocos2d.f.i localCCSprite7 = org.cocos2d.f.i.a(this.image2File);
     localCCSprite7.setTag(1102);
-    localCCSprite7.setPosition((this.baseX + 60.0F) * ScreenScale.scaleX, (this.baseY + 0.0F) * ScreenScale.scaleY);
+    localCCSprite7.setPosition((this.baseX + 60.0F) * ScreenScale.scaleX, this.baseY * ScreenScale.scaleY);
     org.cocos2d.j.d localCCRect7 = org.cocos2d.j.d.a((localCCSprite7.getPosition().a + this.offsetX) * ScreenScale.scaleX, (localCCSprite7.getPosition().b + this.offsetY) * ScreenScale.scaleY, localCCSprite7.getContentSize().a * ScreenScale.scaleX, localCCSprite7.getContentSize().b * ScreenScale.scaleY);
 
     this.hitAreas.add(localCCRect7);
@@ -169,7 +168,7 @@ public class ButtonLayer extends org.cocos2d.d.a{
 
     org.cocos2d.f.i localCCSprite8 = org.cocos2d.f.i.a(this.image2File);
     localCCSprite8.setTag(1103);
-    localCCSprite8.setPosition((this.baseX + 120.0F) * ScreenScale.scaleX, (this.baseY + 0.0F) * ScreenScale.scaleY);
+    localCCSprite8.setPosition((this.baseX + 120.0F) * ScreenScale.scaleX, this.baseY * ScreenScale.scaleY);
     org.cocos2d.j.d localCCRect8 = org.cocos2d.j.d.a((localCCSprite8.getPosition().a + this.offsetX) * ScreenScale.scaleX, (localCCSprite8.getPosition().b + this.offsetY) * ScreenScale.scaleY, localCCSprite8.getContentSize().a * ScreenScale.scaleX, localCCSprite8.getContentSize().b * ScreenScale.scaleY);
 
     this.hitAreas.add(localCCRect8);
@@ -178,7 +177,7 @@ public class ButtonLayer extends org.cocos2d.d.a{
 
     org.cocos2d.f.i localCCSprite9 = org.cocos2d.f.i.a(this.image2File);
     localCCSprite9.setTag(1104);
-    localCCSprite9.setPosition((this.baseX + 180.0F) * ScreenScale.scaleX, (this.baseY + 0.0F) * ScreenScale.scaleY);
+    localCCSprite9.setPosition((this.baseX + 180.0F) * ScreenScale.scaleX, this.baseY * ScreenScale.scaleY);
     org.cocos2d.j.d localCCRect9 = org.cocos2d.j.d.a((localCCSprite9.getPosition().a + this.offsetX) * ScreenScale.scaleX, (localCCSprite9.getPosition().b + this.offsetY) * ScreenScale.scaleY, localCCSprite9.getContentSize().a * ScreenScale.scaleX, localCCSprite9.getContentSize().b * ScreenScale.scaleY);
 
     this.hitAreas.add(localCCRect9);
@@ -187,7 +186,7 @@ public class ButtonLayer extends org.cocos2d.d.a{
 
     org.cocos2d.f.i localCCSprite10 = org.cocos2d.f.i.a(this.image2File);
     localCCSprite10.setTag(1105);
-    localCCSprite10.setPosition((this.baseX + 240.0F) * ScreenScale.scaleX, (this.baseY + 0.0F) * ScreenScale.scaleY);
+    localCCSprite10.setPosition((this.baseX + 240.0F) * ScreenScale.scaleX, this.baseY * ScreenScale.scaleY);
     org.cocos2d.j.d localCCRect10 = org.cocos2d.j.d.a((localCCSprite10.getPosition().a + this.offsetX) * ScreenScale.scaleX, (localCCSprite10.getPosition().b + this.offsetY) * ScreenScale.scaleY, localCCSprite10.getContentSize().a * ScreenScale.scaleX, localCCSprite10.getContentSize().b * ScreenScale.scaleY);
 
     this.hitAreas.add(localCCRect10);
@@ -196,7 +195,7 @@ public class ButtonLayer extends org.cocos2d.d.a{
 
     org.cocos2d.f.i localCCSprite11 = org.cocos2d.f.i.a(this.image2File);
     localCCSprite11.setTag(1106);
-    localCCSprite11.setPosition((this.baseX + 300.0F) * ScreenScale.scaleX, (this.baseY + 0.0F) * ScreenScale.scaleY);
+    localCCSprite11.setPosition((this.baseX + 300.0F) * ScreenScale.scaleX, this.baseY * ScreenScale.scaleY);
     org.cocos2d.j.d localCCRect11 = org.cocos2d.j.d.a((localCCSprite11.getPosition().a + this.offsetX) * ScreenScale.scaleX, (localCCSprite11.getPosition().b + this.offsetY) * ScreenScale.scaleY, localCCSprite11.getContentSize().a * ScreenScale.scaleX, localCCSprite11.getContentSize().b * ScreenScale.scaleY);
 
     this.hitAreas.add(localCCRect11);
@@ -205,7 +204,7 @@ public class ButtonLayer extends org.cocos2d.d.a{
 
     org.cocos2d.f.i localCCSprite12 = org.cocos2d.f.i.a(this.image2File);
     localCCSprite12.setTag(1107);
-    localCCSprite12.setPosition((this.baseX + 360.0F) * ScreenScale.scaleX, (this.baseY + 0.0F) * ScreenScale.scaleY);
+    localCCSprite12.setPosition((this.baseX + 360.0F) * ScreenScale.scaleX, this.baseY * ScreenScale.scaleY);
     org.cocos2d.j.d localCCRect12 = org.cocos2d.j.d.a((localCCSprite12.getPosition().a + this.offsetX) * ScreenScale.scaleX, (localCCSprite12.getPosition().b + this.offsetY) * ScreenScale.scaleY, localCCSprite12.getContentSize().a * ScreenScale.scaleX, localCCSprite12.getContentSize().b * ScreenScale.scaleY);
 
     this.hitAreas.add(localCCRect12);
@@ -214,7 +213,7 @@ public class ButtonLayer extends org.cocos2d.d.a{
 
     org.cocos2d.f.i localCCSprite13 = org.cocos2d.f.i.a(this.image2File);
     localCCSprite13.setTag(1108);
-    localCCSprite13.setPosition((this.baseX + 420.0F) * ScreenScale.scaleX, (this.baseY + 0.0F) * ScreenScale.scaleY);
+    localCCSprite13.setPosition((this.baseX + 420.0F) * ScreenScale.scaleX, this.baseY * ScreenScale.scaleY);
     org.cocos2d.j.d localCCRect13 = org.cocos2d.j.d.a((localCCSprite13.getPosition().a + this.offsetX) * ScreenScale.scaleX, (localCCSprite13.getPosition().b + this.offsetY) * ScreenScale.scaleY, localCCSprite13.getContentSize().a * ScreenScale.scaleX, localCCSprite13.getContentSize().b * ScreenScale.scaleY);
 
     this.hitAreas.add(localCCRect13);
@@ -254,7 +253,7 @@ public class ButtonLayer extends org.cocos2d.d.a{
       // The first hit area containing the point wins, so if boxes overlap the lower index takes
       // the touch.
       while (selectedIndex < this.hitAreas.size()) {
-        if (org.cocos2d.j.d.a((org.cocos2d.j.d)this.hitAreas.get(selectedIndex), org.cocos2d.j.c.c(worldPoint.a, worldPoint.b))){
+        if (org.cocos2d.j.d.a((org.cocos2d.j.d)this.hitAreas.get(selectedIndex), worldPoint)){
           // The effect fires only when the touch enters a different button. Dragging inside one
           // button plays it once. A finger leaving all buttons keeps the last selection.
           if (this.selectedIndex != selectedIndex) {
@@ -322,7 +321,7 @@ public class ButtonLayer extends org.cocos2d.d.a{
   public boolean ccTouchesEnded(MotionEvent paramMotionEvent)
   {
     // Only the textures are reset here. selectedIndex stays until the next ccTouchesBegan.
-    for (int i = 0; (i < this.hitAreas.size()); i++) {
+    for (int i = 0; i < this.hitAreas.size(); i++) {
       if (i <= 4)
         ((org.cocos2d.f.i)this.sprites.get(i)).b((CCTexture2D)this.textures.get(2));
       else {
@@ -355,8 +354,7 @@ public class ButtonLayer extends org.cocos2d.d.a{
   {
     // Index 0 gives 19 and index 12 gives 31. The %100 has no effect for indices below 99.
     int showType = (paramInt + 1) % 100 + 18;
-    AnimationInfo info = AnimationTable.getAnimation(showType);
-    AnimationPlayer.getInstance().play(info);
+    AnimationPlayer.getInstance().play(AnimationTable.getAnimation(showType));
     // The sound id is index + 1101, so index 0 plays 1101 and index 12 plays 1113.
     SoundManager.getInstance().play(paramInt + 1101);
   }
@@ -367,100 +365,73 @@ public class ButtonLayer extends org.cocos2d.d.a{
     // This is derived from the node's tag, so tag 1101 gives 19 and tag 1113 gives 31. The same
     // range as ccsBroadEff comes from a different source value.
     int showType = localNode.getTag() % 100 + 18;
-    AnimationInfo info = AnimationTable.getAnimation(showType);
-    AnimationPlayer.getInstance().play(info);
+    AnimationPlayer.getInstance().play(AnimationTable.getAnimation(showType));
   }
 
   public void ccsBroadMusic1(Object paramObject)
   {
     // Each ccsBroadMusicN plays the fixed value N + 18, matching the tag formula for tag 1100 + N.
-    int showType = 19;
-    AnimationInfo info = AnimationTable.getAnimation(showType);
-    AnimationPlayer.getInstance().play(info);
+    AnimationPlayer.getInstance().play(AnimationTable.getAnimation(19));
   }
 
   public void ccsBroadMusic10(Object paramObject)
   {
-    int showType = 28;
-    AnimationInfo info = AnimationTable.getAnimation(showType);
-    AnimationPlayer.getInstance().play(info);
+    AnimationPlayer.getInstance().play(AnimationTable.getAnimation(28));
   }
 
   public void ccsBroadMusic11(Object paramObject)
   {
-    int showType = 29;
-    AnimationInfo info = AnimationTable.getAnimation(showType);
-    AnimationPlayer.getInstance().play(info);
+    AnimationPlayer.getInstance().play(AnimationTable.getAnimation(29));
   }
 
   public void ccsBroadMusic12(Object paramObject)
   {
-    int showType = 30;
-    AnimationInfo info = AnimationTable.getAnimation(showType);
-    AnimationPlayer.getInstance().play(info);
+    AnimationPlayer.getInstance().play(AnimationTable.getAnimation(30));
   }
 
   public void ccsBroadMusic13(Object paramObject)
   {
-    int showType = 31;
-    AnimationInfo info = AnimationTable.getAnimation(showType);
-    AnimationPlayer.getInstance().play(info);
+    AnimationPlayer.getInstance().play(AnimationTable.getAnimation(31));
   }
 
   public void ccsBroadMusic2(Object paramObject)
   {
-    int showType = 20;
-    AnimationInfo info = AnimationTable.getAnimation(showType);
-    AnimationPlayer.getInstance().play(info);
+    AnimationPlayer.getInstance().play(AnimationTable.getAnimation(20));
   }
 
   public void ccsBroadMusic3(Object paramObject)
   {
-    int showType = 21;
-    AnimationInfo info = AnimationTable.getAnimation(showType);
-    AnimationPlayer.getInstance().play(info);
+    AnimationPlayer.getInstance().play(AnimationTable.getAnimation(21));
   }
 
   public void ccsBroadMusic4(Object paramObject)
   {
-    int showType = 22;
-    AnimationInfo info = AnimationTable.getAnimation(showType);
-    AnimationPlayer.getInstance().play(info);
+    AnimationPlayer.getInstance().play(AnimationTable.getAnimation(22));
   }
 
   public void ccsBroadMusic5(Object paramObject)
   {
-    int showType = 23;
-    AnimationInfo info = AnimationTable.getAnimation(showType);
-    AnimationPlayer.getInstance().play(info);
+    AnimationPlayer.getInstance().play(AnimationTable.getAnimation(23));
   }
 
   public void ccsBroadMusic6(Object paramObject)
   {
-    int showType = 24;
-    AnimationInfo info = AnimationTable.getAnimation(showType);
-    AnimationPlayer.getInstance().play(info);
+    AnimationPlayer.getInstance().play(AnimationTable.getAnimation(24));
   }
 
   public void ccsBroadMusic7(Object paramObject)
   {
-    int showType = 25;
-    AnimationInfo info = AnimationTable.getAnimation(showType);
-    AnimationPlayer.getInstance().play(info);
+    AnimationPlayer.getInstance().play(AnimationTable.getAnimation(25));
   }
 
   public void ccsBroadMusic8(Object paramObject)
   {
-    int showType = 26;
-    AnimationInfo info = AnimationTable.getAnimation(showType);
-    AnimationPlayer.getInstance().play(info);
+    AnimationPlayer.getInstance().play(AnimationTable.getAnimation(26));
   }
 
   public void ccsBroadMusic9(Object paramObject)
   {
-    int showType = 27;
-    AnimationInfo info = AnimationTable.getAnimation(showType);
-    AnimationPlayer.getInstance().play(info);
+    AnimationPlayer.getInstance().play(AnimationTable.getAnimation(27));
   }
 
   public void ccsChangeActionFive()
@@ -469,16 +440,14 @@ public class ButtonLayer extends org.cocos2d.d.a{
     // ccsChengeActionMoveOutLayer used to choose it: One=2, Two=3, Three=4, Four=5, Five=17.
     GameLayer.isSceneOut = false;
     GameLayer.actionLocked = false;
-    AnimationInfo info = AnimationTable.getAnimation(17);
-    AnimationPlayer.getInstance().play(info);
+    AnimationPlayer.getInstance().play(AnimationTable.getAnimation(17));
   }
 
   public void ccsChangeActionFour()
   {
     GameLayer.isSceneOut = false;
     GameLayer.actionLocked = false;
-    AnimationInfo info = AnimationTable.getAnimation(5);
-    AnimationPlayer.getInstance().play(info);
+    AnimationPlayer.getInstance().play(AnimationTable.getAnimation(5));
   }
 
   public void ccsChangeActionOne()
@@ -486,24 +455,21 @@ public class ButtonLayer extends org.cocos2d.d.a{
     GameLayer.isSceneOut = false;
     GameLayer.actionLocked = false;
 
-    AnimationInfo info = AnimationTable.getAnimation(2);
-    AnimationPlayer.getInstance().play(info);
+    AnimationPlayer.getInstance().play(AnimationTable.getAnimation(2));
   }
 
   public void ccsChangeActionThree()
   {
     GameLayer.isSceneOut = false;
     GameLayer.actionLocked = false;
-    AnimationInfo info = AnimationTable.getAnimation(4);
-    AnimationPlayer.getInstance().play(info);
+    AnimationPlayer.getInstance().play(AnimationTable.getAnimation(4));
   }
 
   public void ccsChangeActionTwo()
   {
     GameLayer.isSceneOut = false;
     GameLayer.actionLocked = false;
-    AnimationInfo info = AnimationTable.getAnimation(3);
-    AnimationPlayer.getInstance().play(info);
+    AnimationPlayer.getInstance().play(AnimationTable.getAnimation(3));
   }
 
   public void ccsChengeActionMoveOutLayer(GameLayer gameLayer, int paramInt)
@@ -561,8 +527,7 @@ public class ButtonLayer extends org.cocos2d.d.a{
     GameLayer.isSceneOut = false;
     GameLayer.actionLocked = false;
 
-    AnimationInfo info = AnimationTable.getAnimation(1);
-    AnimationPlayer.getInstance().play(info);
+    AnimationPlayer.getInstance().play(AnimationTable.getAnimation(1));
   }
 
   public void ccsDisableLayer()
@@ -570,8 +535,7 @@ public class ButtonLayer extends org.cocos2d.d.a{
     GameLayer.isSceneOut = false;
     GameLayer.actionLocked = false;
 
-    AnimationInfo info = AnimationTable.getAnimation(1);
-    AnimationPlayer.getInstance().play(info);
+    AnimationPlayer.getInstance().play(AnimationTable.getAnimation(1));
   }
 
   public void ccsMoveInLayer(GameLayer gameLayer)
@@ -579,8 +543,7 @@ public class ButtonLayer extends org.cocos2d.d.a{
     // setSceneOut(false) is called on the game layer at the start. The static isSceneOut becomes
     // true only after the slide finishes, in ccsAppearLayer.
     gameLayer.setSceneOut(false);
-    AnimationInfo info = AnimationTable.getAnimation(32);
-    AnimationPlayer.getInstance().play(info);
+    AnimationPlayer.getInstance().play(AnimationTable.getAnimation(32));
     // This slides up by the same 250 * scaleY that the move-outs slide down, so repeated in/out
     // cycles do not drift.
     org.cocos2d.a.c.c localCCMoveBy = org.cocos2d.a.c.c.a(0.25F, org.cocos2d.j.c.c(0.0F, 250.0F * ScreenScale.scaleY));

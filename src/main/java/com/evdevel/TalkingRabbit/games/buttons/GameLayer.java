@@ -96,17 +96,16 @@ public class GameLayer extends BaseLayer
 		else if (org.cocos2d.j.d.a(menuArea, location))
 		{
 			org.cocos2d.h.a.a().d();
-			AnimationInfo info = AnimationTable.getAnimation(9);
-			AnimationPlayer.getInstance().play(info);
+			AnimationPlayer.getInstance().play(AnimationTable.getAnimation(9));
 		}
 		else if (org.cocos2d.j.d.a(actionAreaA, location))
 		{
 			org.cocos2d.h.a.a().d();
-			AnimationInfo animInfo = null;
+			AnimationInfo animInfo;
 			tapCount++;
 			// The limit is 4 plus a random float below 5, so the special animation plays on a tap
 			// between the fifth and ninth.
-			if (tapCount > 4.0f + (random.nextFloat() * 50 / 10.0f))
+			if (tapCount > 4.0f + (random.nextFloat() * 5.0f))
 			{
 				isDone = true;
 				tapCount = 0;
@@ -121,11 +120,11 @@ public class GameLayer extends BaseLayer
 		}
 		else if (org.cocos2d.j.d.a(actionAreaB, location))
 		{
-			AnimationInfo animInfo = null;
+			AnimationInfo animInfo;
 			// Area B shares tapCount with area A, so taps on either count toward one limit.
 			tapCount++;
 			org.cocos2d.h.a.a().d();
-			if (tapCount > 4.0f + (random.nextFloat() * 50 / 10.0f))
+			if (tapCount > 4.0f + (random.nextFloat() * 5.0f))
 			{
 				isDone = true;
 				tapCount = 0;
@@ -263,9 +262,8 @@ public class GameLayer extends BaseLayer
 		menuOpen = !menuOpen;
 		if (!menuOpen)
 		{
-			AnimationInfo info = AnimationTable.getAnimation(1);
 			org.cocos2d.h.a.a().d();
-			AnimationPlayer.getInstance().play(info);
+			AnimationPlayer.getInstance().play(AnimationTable.getAnimation(1));
 		}
 	}
 	
@@ -277,9 +275,8 @@ public class GameLayer extends BaseLayer
 		}
 		else
 		{
-			AnimationInfo info = AnimationTable.getAnimation(2);
 			org.cocos2d.h.a.a().d();
-			AnimationPlayer.getInstance().play(info);
+			AnimationPlayer.getInstance().play(AnimationTable.getAnimation(2));
 		}
 	}
 	
@@ -291,9 +288,8 @@ public class GameLayer extends BaseLayer
 		}
 		else
 		{
-			AnimationInfo info = AnimationTable.getAnimation(3);
 			org.cocos2d.h.a.a().d();
-			AnimationPlayer.getInstance().play(info);
+			AnimationPlayer.getInstance().play(AnimationTable.getAnimation(3));
 		}
 	}
 	
@@ -305,9 +301,8 @@ public class GameLayer extends BaseLayer
 		}
 		else
 		{
-			AnimationInfo info = AnimationTable.getAnimation(5);
 			org.cocos2d.h.a.a().d();
-			AnimationPlayer.getInstance().play(info);
+			AnimationPlayer.getInstance().play(AnimationTable.getAnimation(5));
 		}
 		// Action four toggles the menu right after it plays.
 		ccsDisableEatMenu(sender);
@@ -321,9 +316,8 @@ public class GameLayer extends BaseLayer
 		}
 		else
 		{
-			AnimationInfo info = AnimationTable.getAnimation(17);
 			org.cocos2d.h.a.a().d();
-			AnimationPlayer.getInstance().play(info);
+			AnimationPlayer.getInstance().play(AnimationTable.getAnimation(17));
 		}
 	}
 	

@@ -147,7 +147,7 @@ public class MoreGamesLayer extends org.cocos2d.d.a
 		// Close button
 		org.cocos2d.e.d closeBt = org.cocos2d.e.d.a(org.cocos2d.f.i.a("close.png"), org.cocos2d.f.i.a("close_press.png"), this, "ccsMoreClose");
 		closeBt.setPosition(ScreenScale.scaleX * 440, ScreenScale.scaleY * 740);
-		org.cocos2d.e.a menu = org.cocos2d.e.a.a(new org.cocos2d.e.c[] { closeBt });
+		org.cocos2d.e.a menu = org.cocos2d.e.a.a(closeBt);
 
 		menu.setAnchorPoint(0, 0);
 		menu.setPosition(0, 0);

@@ -186,7 +186,7 @@ public class PhotoLayer extends org.cocos2d.d.a
 	
 	public void ccsShare(Object sender)
 	{
-		String shareDetail = new StringBuilder(String.valueOf(appName)).append("-").append("More Talking App for android.").toString();
+		String shareDetail = appName + "-More Talking App for android.";
 		// Share goes through the media store so the chooser gets a content URI, not a file path.
 		String imageUrl = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, null, null);
 		if (imageUrl == null)
@@ -195,7 +195,7 @@ public class PhotoLayer extends org.cocos2d.d.a
 		}
 		Uri imageUri = Uri.parse(imageUrl);
 		Intent intent = new Intent(Intent.ACTION_SEND); 
-		intent.putExtra(Intent.EXTRA_SUBJECT, new StringBuilder(String.valueOf(appName)).append("  Picture").toString()); 
+		intent.putExtra(Intent.EXTRA_SUBJECT, appName + "  Picture"); 
 		intent.putExtra(Intent.EXTRA_TEXT, shareDetail);
 		intent.setType("image/*"); 
 		intent.putExtra(Intent.EXTRA_STREAM, imageUri);

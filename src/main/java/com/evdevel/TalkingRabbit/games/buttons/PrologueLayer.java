@@ -1,7 +1,6 @@
 package com.evdevel.TalkingRabbit.games.buttons;
 
 import com.evdevel.TalkingRabbit.games.animation.AnimatedSprite;
-import com.evdevel.TalkingRabbit.games.animation.AnimationInfo;
 import com.evdevel.TalkingRabbit.games.animation.AnimationPlayer;
 import com.evdevel.TalkingRabbit.games.animation.AnimationTable;
 
@@ -22,10 +21,8 @@ public class PrologueLayer extends org.cocos2d.d.a
 	private void initGame()
 	{
 		gameManager = AnimationPlayer.getInstance();
-		AnimationInfo animationInfo = AnimationTable.getAnimation(1);
-		
 		// Playback starts in the constructor, before the layer enters the scene.
-		gameManager.play(animationInfo);
+		gameManager.play(AnimationTable.getAnimation(1));
 	}
 	
 	private void initSprites()
@@ -69,7 +66,6 @@ public class PrologueLayer extends org.cocos2d.d.a
 	
 	private void refreshStory()
 	{
-		String frameName = gameManager.getFrameName();
-		prologueView.setTexture(frameName);
+		prologueView.setTexture(gameManager.getFrameName());
 	}
 }

@@ -58,7 +58,7 @@ public class PuzzleLayer extends org.cocos2d.d.a implements h {
 		org.cocos2d.e.c closeItem= org.cocos2d.e.d.a(i.a("close.png"),i.a("close_press.png"), this,"ccsclose");
 		closeItem.setPosition(440.0f*ScreenScale.scale, 777.0f);
 
-		org.cocos2d.e.a menu = org.cocos2d.e.a.a(new org.cocos2d.e.c[]{viewItem,levelrestartItem,closeItem});
+		org.cocos2d.e.a menu = org.cocos2d.e.a.a(viewItem,levelrestartItem,closeItem);
 		menu.setAnchorPoint(0, 0);
 		menu.setPosition(0, 0);
 		addChild(menu,3);
