@@ -115,8 +115,8 @@ public class RecordAndPlay {
 	    // PCMSize counts 16-bit samples, so doubling gives bytes, for example 44100 samples
 	    // becoming 88200 bytes.
 	    PCMSize = PCMSize*2;
-		WavIO ss = new WavIO(filePath);
-		ss.save(filePath, arrayPCMDataToSave, PCMSize,timeLen );
+		WavIO wav = new WavIO(filePath);
+		wav.save(filePath, arrayPCMDataToSave, PCMSize,timeLen );
 		arrayPCMDataToSave.clear();
 		PCMSize=0;
 	}

@@ -8,10 +8,10 @@ class RecordThread extends Thread
 {
   final RecordAndPlay recordAndPlay;
 	
-  RecordThread (RecordAndPlay p1)
+  RecordThread (RecordAndPlay recordAndPlay)
   {
 	super ();
-    recordAndPlay = p1;
+    this.recordAndPlay = recordAndPlay;
   }	
 	
 	
@@ -56,18 +56,18 @@ class RecordThread extends Thread
 					{
 
 						if(recordAndPlay.maxSampleValue>recordAndPlay.SpeakTag){
-							short[] layTemBuf = new short[readSize];
-							System.arraycopy(recordAndPlay.bufferRead, 0, layTemBuf, 0, readSize);
+							short[] savedBuf = new short[readSize];
+							System.arraycopy(recordAndPlay.bufferRead, 0, savedBuf, 0, readSize);
 							if(recordAndPlay.canRecording){
-                               recordAndPlay.soundtouch.process(layTemBuf, readSize);
+                               recordAndPlay.soundtouch.process(savedBuf, readSize);
 							}
-							recordAndPlay.arrayPCMDataToSave.add(layTemBuf);
+							recordAndPlay.arrayPCMDataToSave.add(savedBuf);
 							recordAndPlay.PCMSize+=readSize;
 						}else{
 							// Quiet buffers are saved as zeros of equal length so the file keeps
 							// its timing.
-							short layTemBuf[] = new short[readSize];
-							recordAndPlay.arrayPCMDataToSave.add(layTemBuf);
+							short savedBuf[] = new short[readSize];
+							recordAndPlay.arrayPCMDataToSave.add(savedBuf);
 							recordAndPlay.PCMSize+=readSize;
 						}	
 					}
@@ -111,12 +111,12 @@ class RecordThread extends Thread
 									recordAndPlay.audioTrack.play();								 
 									for(int i=0;i<recordAndPlay.mReadData.size();i++)
 									{
-										short[]btmp = (short[])recordAndPlay.mReadData.get(i);
+										short[]speechBuf = (short[])recordAndPlay.mReadData.get(i);
 										// Every stored buffer is processed using the latest read
 										// length.
-										recordAndPlay.soundtouch.process(btmp, readSize);
+										recordAndPlay.soundtouch.process(speechBuf, readSize);
 										try{
-										   recordAndPlay.audioTrack.write(btmp, 0,readSize);
+										   recordAndPlay.audioTrack.write(speechBuf, 0,readSize);
 										}catch(Exception ex){
 										   ex.printStackTrace();
 										}	

@@ -6,8 +6,8 @@ package com.dalvedor;
 class VideoSoundThread extends Thread {
 	final RecordAndPlay recordAndPlay;
 
-	VideoSoundThread(RecordAndPlay p1) {
-		recordAndPlay = p1;
+	VideoSoundThread(RecordAndPlay recordAndPlay) {
+		this.recordAndPlay = recordAndPlay;
 	}
 
 	@Override

@@ -152,7 +152,7 @@ implements RecordAndPlay.RPListener
 	private void advanceSound() {
 
 		if (frameTick == frameSounds[frameStep]) {
-			currentSoundId = FrameMapper.mapFrame(animId, frameStep);
+			currentSoundId = FrameMapper.soundForStep(animId, frameStep);
 
 			if (frameStep < frameSounds.length - 1) {
 

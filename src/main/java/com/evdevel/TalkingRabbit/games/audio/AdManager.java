@@ -84,21 +84,21 @@ public class AdManager {
 	// returns true when the back key was not consumed by a scene change
 	public boolean handleBack(){
 		// Stays true only in MODE_MAIN or an unknown mode, where no scene was switched.
-		boolean isChange = true;
+		boolean unhandled = true;
 		switch(mode){
 		case MODE_MAIN:
 			break;
 		case MODE_SCENE2:
 			setMode(MODE_MAIN);
-			isChange =false;
+			unhandled =false;
 			break;
 		case MODE_STORY:
 			setMode(MODE_MAIN);
-			isChange =false;
+			unhandled =false;
 			break;
 		case MODE_THEME:
 			setMode(MODE_MAIN);
-			isChange =false;
+			unhandled =false;
 			break;
 		case MODE_PUZZLE:
 			// A puzzle reached from a story returns to the main scene; any other puzzle returns to
@@ -109,12 +109,12 @@ public class AdManager {
 			else{
 				setMode(MODE_THEME);
 			}
-			isChange =false;
+			unhandled =false;
 			break;
 		default:
 			break;
 		}
-		return isChange;
+		return unhandled;
 	}
 	
 }

@@ -84,14 +84,14 @@ public class SoundManager {
     		// A missing key reads as 0 from SparseIntArray, so an unmapped id logs an error
     		// instead of playing.
     		if (soundIds.get(soundId)>0) {
-    			int sceneId =soundIds.get(soundId);
+    			int resId =soundIds.get(soundId);
     			// Only id 1 takes the three-argument call with false; every other id uses the
     			// two-argument call.
     			if(soundId==1){
-    				org.cocos2d.h.a.a().a(org.cocos2d.f.b.e().b(), sceneId,  false);
+    				org.cocos2d.h.a.a().a(org.cocos2d.f.b.e().b(), resId,  false);
     			}
     			else{
-    			org.cocos2d.h.a.a().b( org.cocos2d.f.b.e().b(), sceneId); 
+    			org.cocos2d.h.a.a().b( org.cocos2d.f.b.e().b(), resId); 
     			}
     		} else {
      			Log.e("game", "sound source null");
@@ -117,8 +117,8 @@ public class SoundManager {
     	 // Unmapped ids are skipped, and any exception from stopping is swallowed.
     	 try {
     		   if (soundIds.get(soundId)>0) {
-    			   int sceneId =soundIds.get(soundId);
-    			   org.cocos2d.h.a.a().c(org.cocos2d.f.b.e().b(),sceneId);
+    			   int resId =soundIds.get(soundId);
+    			   org.cocos2d.h.a.a().c(org.cocos2d.f.b.e().b(),resId);
     		 }
     	 } catch (Exception e) {
   		} 

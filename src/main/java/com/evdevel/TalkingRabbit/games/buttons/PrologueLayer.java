@@ -9,7 +9,7 @@ import com.evdevel.TalkingRabbit.games.animation.AnimationTable;
  */
 public class PrologueLayer extends org.cocos2d.d.a
 {
-	private AnimationPlayer gameManager;
+	private AnimationPlayer player;
 	private AnimatedSprite prologueView;
 	
 	public PrologueLayer()
@@ -20,9 +20,9 @@ public class PrologueLayer extends org.cocos2d.d.a
 	
 	private void initGame()
 	{
-		gameManager = AnimationPlayer.getInstance();
+		player = AnimationPlayer.getInstance();
 		// Playback starts in the constructor, before the layer enters the scene.
-		gameManager.play(AnimationTable.getAnimation(1));
+		player.play(AnimationTable.getAnimation(1));
 	}
 	
 	private void initSprites()
@@ -36,8 +36,8 @@ public class PrologueLayer extends org.cocos2d.d.a
 	{
 		// The texture is refreshed before the tick, so each update shows the frame from the
 		// previous tick.
-		refreshStory();
-		gameManager.tick();
+		refreshFrame();
+		player.tick();
 	}
 	
 	@Override
@@ -61,11 +61,11 @@ public class PrologueLayer extends org.cocos2d.d.a
 		unschedule("ccsUpdata");
 		// Recording and video are stopped on exit so they do not keep running after the layer is
 		// gone.
-		gameManager.stopRecordAndVideo();
+		player.stopRecordAndVideo();
 	}
 	
-	private void refreshStory()
+	private void refreshFrame()
 	{
-		prologueView.setTexture(gameManager.getFrameName());
+		prologueView.setTexture(player.getFrameName());
 	}
 }

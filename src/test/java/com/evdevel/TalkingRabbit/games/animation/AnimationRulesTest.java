@@ -24,13 +24,13 @@ public class AnimationRulesTest extends GameTestBase {
 	@Test
 	public void eachStepChoosesItsSound() {
 		for (int n = 0; n < 20; n++) {
-			int slap = FrameMapper.mapFrame(10, 0);
+			int slap = FrameMapper.soundForStep(10, 0);
 			assertTrue(slap >= 47 && slap <= 51);
 		}
-		assertEquals(52, FrameMapper.mapFrame(17, 6));
-		assertEquals(53, FrameMapper.mapFrame(17, 7));
-		assertEquals(1113, FrameMapper.mapFrame(31, 0));
-		assertEquals(6, FrameMapper.mapFrame(10, 1));
+		assertEquals(52, FrameMapper.soundForStep(17, 6));
+		assertEquals(53, FrameMapper.soundForStep(17, 7));
+		assertEquals(1113, FrameMapper.soundForStep(31, 0));
+		assertEquals(6, FrameMapper.soundForStep(10, 1));
 
 		SoundManager.getInstance().play(44);
 		String asked = sounds().get(sounds().size() - 1);
