@@ -236,7 +236,7 @@ public class ButtonLayer extends org.cocos2d.d.a{
     addChild(localCCSprite13, 1);
   }
 
-  public void handleTouch(MotionEvent paramMotionEvent)
+  public void handleTouch(MotionEvent event)
   {
     // Touches are ignored until ccsAppearLayer has set isSceneOut to true, which happens after the
     // move-in slide ends.
@@ -245,40 +245,40 @@ public class ButtonLayer extends org.cocos2d.d.a{
     }
     if (!this.touchBusy)
     {
-      org.cocos2d.j.c screenPos = org.cocos2d.j.c.c(paramMotionEvent.getX(), paramMotionEvent.getY());
+      org.cocos2d.j.c screenPos = org.cocos2d.j.c.c(event.getX(), event.getY());
       org.cocos2d.j.c worldPoint = org.cocos2d.f.b.e().a(screenPos);
 
-      int selectedIndex = 0;
+      int index = 0;
 
       // The first hit area containing the point wins, so if boxes overlap the lower index takes
       // the touch.
-      while (selectedIndex < this.hitAreas.size()) {
-        if (org.cocos2d.j.d.a((org.cocos2d.j.d)this.hitAreas.get(selectedIndex), worldPoint)){
+      while (index < this.hitAreas.size()) {
+        if (org.cocos2d.j.d.a((org.cocos2d.j.d)this.hitAreas.get(index), worldPoint)){
           // The effect fires only when the touch enters a different button. Dragging inside one
           // button plays it once. A finger leaving all buttons keeps the last selection.
-          if (this.selectedIndex != selectedIndex) {
-            this.selectedIndex = selectedIndex;
-            ccsBroadEff(selectedIndex);
+          if (this.selectedIndex != index) {
+            this.selectedIndex = index;
+            ccsBroadEff(index);
           }
           break;
         }
-        selectedIndex++;
+        index++;
       }
 
       // the first five buttons use textures 2/3, the rest 0/1 (normal/pressed)
-      for (selectedIndex = 0; selectedIndex < this.hitAreas.size(); selectedIndex++) {
-        if (selectedIndex <= 4)
+      for (index = 0; index < this.hitAreas.size(); index++) {
+        if (index <= 4)
         {
-          if (this.selectedIndex == selectedIndex)
-            ((org.cocos2d.f.i)this.sprites.get(selectedIndex)).b((CCTexture2D)this.textures.get(3));
+          if (this.selectedIndex == index)
+            ((org.cocos2d.f.i)this.sprites.get(index)).b((CCTexture2D)this.textures.get(3));
           else {
-            ((org.cocos2d.f.i)this.sprites.get(selectedIndex)).b((CCTexture2D)this.textures.get(2));
+            ((org.cocos2d.f.i)this.sprites.get(index)).b((CCTexture2D)this.textures.get(2));
           }
         }
-        else if (this.selectedIndex == selectedIndex)
-          ((org.cocos2d.f.i)this.sprites.get(selectedIndex)).b((CCTexture2D)this.textures.get(1));
+        else if (this.selectedIndex == index)
+          ((org.cocos2d.f.i)this.sprites.get(index)).b((CCTexture2D)this.textures.get(1));
         else {
-          ((org.cocos2d.f.i)this.sprites.get(selectedIndex)).b((CCTexture2D)this.textures.get(0));
+          ((org.cocos2d.f.i)this.sprites.get(index)).b((CCTexture2D)this.textures.get(0));
         }
       }
 
@@ -287,19 +287,19 @@ public class ButtonLayer extends org.cocos2d.d.a{
   }
 
   @Override
-  public boolean ccTouchesBegan(MotionEvent paramMotionEvent)
+  public boolean ccTouchesBegan(MotionEvent event)
   {
     // Resetting to -1 before handling lets a new touch on the button selected last time play its
     // effect again.
     this.selectedIndex = -1;
     this.touchBusy = false;
-    handleTouch(paramMotionEvent);
+    handleTouch(event);
 
     return true;
   }
 
   @Override
-  public boolean ccTouchesCancelled(MotionEvent paramMotionEvent)
+  public boolean ccTouchesCancelled(MotionEvent event)
   {
     // The index limit comes from hitAreas.size(), so sprites must hold at least as many entries.
     for (int i = 0; i < this.hitAreas.size(); i++) {
@@ -318,7 +318,7 @@ public class ButtonLayer extends org.cocos2d.d.a{
   }
 
   @Override
-  public boolean ccTouchesEnded(MotionEvent paramMotionEvent)
+  public boolean ccTouchesEnded(MotionEvent event)
   {
     // Only the textures are reset here. selectedIndex stays until the next ccTouchesBegan.
     for (int i = 0; i < this.hitAreas.size(); i++) {
@@ -348,88 +348,88 @@ public class ButtonLayer extends org.cocos2d.d.a{
   }
 
   /**
-   * paramInt is a list index from 0 to 12, not a tag.
+   * The index is a list index from 0 to 12, not a tag.
    */
-  public void ccsBroadEff(int paramInt)
+  public void ccsBroadEff(int index)
   {
     // Index 0 gives 19 and index 12 gives 31. The %100 has no effect for indices below 99.
-    int showType = (paramInt + 1) % 100 + 18;
+    int showType = (index + 1) % 100 + 18;
     AnimationPlayer.getInstance().play(AnimationTable.getAnimation(showType));
     // The sound id is index + 1101, so index 0 plays 1101 and index 12 plays 1113.
-    SoundManager.getInstance().play(paramInt + 1101);
+    SoundManager.getInstance().play(index + 1101);
   }
 
-  public void ccsBroadMusic(Object paramObject)
+  public void ccsBroadMusic(Object sender)
   {
-    org.cocos2d.e.d localNode = (org.cocos2d.e.d)paramObject;
+    org.cocos2d.e.d node = (org.cocos2d.e.d)sender;
     // This is derived from the node's tag, so tag 1101 gives 19 and tag 1113 gives 31. The same
     // range as ccsBroadEff comes from a different source value.
-    int showType = localNode.getTag() % 100 + 18;
+    int showType = node.getTag() % 100 + 18;
     AnimationPlayer.getInstance().play(AnimationTable.getAnimation(showType));
   }
 
-  public void ccsBroadMusic1(Object paramObject)
+  public void ccsBroadMusic1(Object sender)
   {
     // Each ccsBroadMusicN plays the fixed value N + 18, matching the tag formula for tag 1100 + N.
     AnimationPlayer.getInstance().play(AnimationTable.getAnimation(19));
   }
 
-  public void ccsBroadMusic10(Object paramObject)
+  public void ccsBroadMusic10(Object sender)
   {
     AnimationPlayer.getInstance().play(AnimationTable.getAnimation(28));
   }
 
-  public void ccsBroadMusic11(Object paramObject)
+  public void ccsBroadMusic11(Object sender)
   {
     AnimationPlayer.getInstance().play(AnimationTable.getAnimation(29));
   }
 
-  public void ccsBroadMusic12(Object paramObject)
+  public void ccsBroadMusic12(Object sender)
   {
     AnimationPlayer.getInstance().play(AnimationTable.getAnimation(30));
   }
 
-  public void ccsBroadMusic13(Object paramObject)
+  public void ccsBroadMusic13(Object sender)
   {
     AnimationPlayer.getInstance().play(AnimationTable.getAnimation(31));
   }
 
-  public void ccsBroadMusic2(Object paramObject)
+  public void ccsBroadMusic2(Object sender)
   {
     AnimationPlayer.getInstance().play(AnimationTable.getAnimation(20));
   }
 
-  public void ccsBroadMusic3(Object paramObject)
+  public void ccsBroadMusic3(Object sender)
   {
     AnimationPlayer.getInstance().play(AnimationTable.getAnimation(21));
   }
 
-  public void ccsBroadMusic4(Object paramObject)
+  public void ccsBroadMusic4(Object sender)
   {
     AnimationPlayer.getInstance().play(AnimationTable.getAnimation(22));
   }
 
-  public void ccsBroadMusic5(Object paramObject)
+  public void ccsBroadMusic5(Object sender)
   {
     AnimationPlayer.getInstance().play(AnimationTable.getAnimation(23));
   }
 
-  public void ccsBroadMusic6(Object paramObject)
+  public void ccsBroadMusic6(Object sender)
   {
     AnimationPlayer.getInstance().play(AnimationTable.getAnimation(24));
   }
 
-  public void ccsBroadMusic7(Object paramObject)
+  public void ccsBroadMusic7(Object sender)
   {
     AnimationPlayer.getInstance().play(AnimationTable.getAnimation(25));
   }
 
-  public void ccsBroadMusic8(Object paramObject)
+  public void ccsBroadMusic8(Object sender)
   {
     AnimationPlayer.getInstance().play(AnimationTable.getAnimation(26));
   }
 
-  public void ccsBroadMusic9(Object paramObject)
+  public void ccsBroadMusic9(Object sender)
   {
     AnimationPlayer.getInstance().play(AnimationTable.getAnimation(27));
   }
@@ -472,10 +472,10 @@ public class ButtonLayer extends org.cocos2d.d.a{
     AnimationPlayer.getInstance().play(AnimationTable.getAnimation(3));
   }
 
-  public void ccsChengeActionMoveOutLayer(GameLayer gameLayer, int paramInt)
+  public void ccsChengeActionMoveOutLayer(GameLayer gameLayer, int animId)
   {
     String action;
-    switch (paramInt)
+    switch (animId)
     {
       // Any other value returns before setSceneOut is called, so nothing moves and no method is
       // called.
@@ -509,11 +509,11 @@ public class ButtonLayer extends org.cocos2d.d.a{
     gameLayer.setSceneOut(true);
 
     // slide the layer down, then call the selected method by name
-    org.cocos2d.a.c.c localCCMoveBy = org.cocos2d.a.c.c.a(0.25F, org.cocos2d.j.c.c(0.0F, -250.0F * ScreenScale.scaleY));
-    org.cocos2d.a.b.a localCCAction = org.cocos2d.a.b.a.a(this, action);
-    org.cocos2d.a.c.e localCCSequence = org.cocos2d.a.c.e.a(localCCMoveBy, localCCAction);
+    org.cocos2d.a.c.c moveBy = org.cocos2d.a.c.c.a(0.25F, org.cocos2d.j.c.c(0.0F, -250.0F * ScreenScale.scaleY));
+    org.cocos2d.a.b.a callBack = org.cocos2d.a.b.a.a(this, action);
+    org.cocos2d.a.c.e sequence = org.cocos2d.a.c.e.a(moveBy, callBack);
 
-    runAction(localCCSequence);
+    runAction(sequence);
   }
 
   public void ccsChengeSceneMoveOutLayer(GameLayer gameLayer)
@@ -546,23 +546,23 @@ public class ButtonLayer extends org.cocos2d.d.a{
     AnimationPlayer.getInstance().play(AnimationTable.getAnimation(32));
     // This slides up by the same 250 * scaleY that the move-outs slide down, so repeated in/out
     // cycles do not drift.
-    org.cocos2d.a.c.c localCCMoveBy = org.cocos2d.a.c.c.a(0.25F, org.cocos2d.j.c.c(0.0F, 250.0F * ScreenScale.scaleY));
-    org.cocos2d.a.b.a localCCAction = org.cocos2d.a.b.a.a(this, "ccsAppearLayer");
-    org.cocos2d.a.c.e localCCSequence = org.cocos2d.a.c.e.a(localCCMoveBy, localCCAction);
+    org.cocos2d.a.c.c moveBy = org.cocos2d.a.c.c.a(0.25F, org.cocos2d.j.c.c(0.0F, 250.0F * ScreenScale.scaleY));
+    org.cocos2d.a.b.a callBack = org.cocos2d.a.b.a.a(this, "ccsAppearLayer");
+    org.cocos2d.a.c.e sequence = org.cocos2d.a.c.e.a(moveBy, callBack);
 
-    runAction(localCCSequence);
+    runAction(sequence);
   }
 
-  public void ccsMoveOutLayer(GameLayer boardLayer)
+  public void ccsMoveOutLayer(GameLayer gameLayer)
   {
-    boardLayer.setSceneOut(true);
-    org.cocos2d.a.c.c localCCMoveBy = org.cocos2d.a.c.c.a(0.25F, org.cocos2d.j.c.c(0.0F, -250.0F * ScreenScale.scaleY));
+    gameLayer.setSceneOut(true);
+    org.cocos2d.a.c.c moveBy = org.cocos2d.a.c.c.a(0.25F, org.cocos2d.j.c.c(0.0F, -250.0F * ScreenScale.scaleY));
     // ccsDisableLayer runs only after the 0.25 s slide. Until then, isSceneOut keeps whatever
     // value it had.
-    org.cocos2d.a.b.a localCCAction = org.cocos2d.a.b.a.a(this, "ccsDisableLayer");
-    org.cocos2d.a.c.e localCCSequence = org.cocos2d.a.c.e.a(localCCMoveBy, localCCAction);
+    org.cocos2d.a.b.a callBack = org.cocos2d.a.b.a.a(this, "ccsDisableLayer");
+    org.cocos2d.a.c.e sequence = org.cocos2d.a.c.e.a(moveBy, callBack);
 
-    runAction(localCCSequence);
+    runAction(sequence);
   }
 
   @Override

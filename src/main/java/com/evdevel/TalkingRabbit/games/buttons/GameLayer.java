@@ -16,7 +16,7 @@ import java.util.Random;
  */
 public class GameLayer extends BaseLayer
 {	
-	private org.cocos2d.j.c touchedItem;
+	private org.cocos2d.j.c touchPoint;
 	private org.cocos2d.e.a actionMenu;
 	private org.cocos2d.e.a closeMenu;
 	private boolean menuOpen = false;
@@ -24,9 +24,9 @@ public class GameLayer extends BaseLayer
 	private org.cocos2d.f.i videoButton;
 	private org.cocos2d.j.d videoArea;
 	private VideoState videoState;
-	private org.cocos2d.j.d actionAreaA;
-	private org.cocos2d.j.d actionAreaB;
-	private org.cocos2d.j.d menuArea;
+	private org.cocos2d.j.d feet2Area;
+	private org.cocos2d.j.d feetArea;
+	private org.cocos2d.j.d bellyArea;
 	private float buttonOffset = 15.0f;
 	private int tapCount = 0;
 	
@@ -61,9 +61,9 @@ public class GameLayer extends BaseLayer
 	{
 		org.cocos2d.j.c location = org.cocos2d.j.c.c(event.getX(), event.getY());
 		// Converts the touch point into the cocos2d coordinate space before hit testing.
-		touchedItem = org.cocos2d.f.b.e().a(location);
+		touchPoint = org.cocos2d.f.b.e().a(location);
 		
-		handleTouch(touchedItem);
+		handleTouch(touchPoint);
 		return true;
 	}
 	
@@ -93,12 +93,12 @@ public class GameLayer extends BaseLayer
 		{
 			toggleVideo();
 		}
-		else if (org.cocos2d.j.d.a(menuArea, location))
+		else if (org.cocos2d.j.d.a(bellyArea, location))
 		{
 			org.cocos2d.h.a.a().d();
 			AnimationPlayer.getInstance().play(AnimationTable.getAnimation(9));
 		}
-		else if (org.cocos2d.j.d.a(actionAreaA, location))
+		else if (org.cocos2d.j.d.a(feet2Area, location))
 		{
 			org.cocos2d.h.a.a().d();
 			AnimationInfo animInfo;
@@ -118,10 +118,11 @@ public class GameLayer extends BaseLayer
 			}
 			AnimationPlayer.getInstance().play(animInfo);
 		}
-		else if (org.cocos2d.j.d.a(actionAreaB, location))
+		else if (org.cocos2d.j.d.a(feetArea, location))
 		{
 			AnimationInfo animInfo;
-			// Area B shares tapCount with area A, so taps on either count toward one limit.
+			// The feet area shares tapCount with the feet2 area, so taps on either count toward one
+			// limit.
 			tapCount++;
 			org.cocos2d.h.a.a().d();
 			if (tapCount > 4.0f + (random.nextFloat() * 5.0f))
@@ -141,33 +142,33 @@ public class GameLayer extends BaseLayer
 	
 	private void resetTouch()
 	{
-		touchedItem = null;
+		touchPoint = null;
 	}
 	private void createHitAreas()
 	{
 		// Each rectangle is given by two corner points in 480x800 design units, scaled to the
 		// screen.
-		menuArea = HitAreaFactory.createRect(org.cocos2d.j.c.c(170*ScreenScale.scaleX, 570.0f*ScreenScale.scaleY), org.cocos2d.j.c.c(310*ScreenScale.scaleX, 700.0f*ScreenScale.scaleY));
+		bellyArea = HitAreaFactory.createRect(org.cocos2d.j.c.c(170*ScreenScale.scaleX, 570.0f*ScreenScale.scaleY), org.cocos2d.j.c.c(310*ScreenScale.scaleX, 700.0f*ScreenScale.scaleY));
 
-		actionAreaA = HitAreaFactory.createRect(org.cocos2d.j.c.c(250*ScreenScale.scaleX, 350.0f*ScreenScale.scaleY), org.cocos2d.j.c.c(332*ScreenScale.scaleX, 530.0f*ScreenScale.scaleY));
+		feet2Area = HitAreaFactory.createRect(org.cocos2d.j.c.c(250*ScreenScale.scaleX, 350.0f*ScreenScale.scaleY), org.cocos2d.j.c.c(332*ScreenScale.scaleX, 530.0f*ScreenScale.scaleY));
 		
-		actionAreaB = HitAreaFactory.createRect(org.cocos2d.j.c.c(140*ScreenScale.scaleX, 350.0f*ScreenScale.scaleY), org.cocos2d.j.c.c(222*ScreenScale.scaleX, 530.0f*ScreenScale.scaleY));
+		feetArea = HitAreaFactory.createRect(org.cocos2d.j.c.c(140*ScreenScale.scaleX, 350.0f*ScreenScale.scaleY), org.cocos2d.j.c.c(222*ScreenScale.scaleX, 530.0f*ScreenScale.scaleY));
 
 	}
 	
 	private void createButtons()
 	{	
-		org.cocos2d.e.d eatButton1 = org.cocos2d.e.d.a(org.cocos2d.f.i.a("action1btn.png", true),
+		org.cocos2d.e.d action1Button = org.cocos2d.e.d.a(org.cocos2d.f.i.a("action1btn.png", true),
 				org.cocos2d.f.i.a("action1btn_1.png", true),
 				this, "ccsactionfirst");
 		// Left column from bottom: action1 at 405, action5 at 495, video at 615, camera at 705,
 		// before scaling.
-		eatButton1.setPosition(70.0f*ScreenScale.scaleX, (270.0f + 3 * buttonSpacing - buttonOffset)*ScreenScale.scaleY);
+		action1Button.setPosition(70.0f*ScreenScale.scaleX, (270.0f + 3 * buttonSpacing - buttonOffset)*ScreenScale.scaleY);
 		
-		org.cocos2d.e.d eatButton5 = org.cocos2d.e.d.a(org.cocos2d.f.i.a("action5btn.png", true),
+		org.cocos2d.e.d action5Button = org.cocos2d.e.d.a(org.cocos2d.f.i.a("action5btn.png", true),
 				org.cocos2d.f.i.a("action5btn_1.png", true),
 				this, "ccsactionfive");
-		eatButton5.setPosition(70.0f*ScreenScale.scaleX, (410 + 2 * buttonSpacing - buttonOffset)*ScreenScale.scaleY);
+		action5Button.setPosition(70.0f*ScreenScale.scaleX, (410 + 2 * buttonSpacing - buttonOffset)*ScreenScale.scaleY);
 		
 		org.cocos2d.e.d cameraButton = org.cocos2d.e.d.a(org.cocos2d.f.i.a("camerabtn.png", true),
 				org.cocos2d.f.i.a("camerabtn_1.png", true),
@@ -180,29 +181,29 @@ public class GameLayer extends BaseLayer
 		// The right column mirrors the left at x = 410: like, action3, action4, then game.
 		likeButton.setPosition(410*ScreenScale.scaleX, (270.0f + 3 * buttonSpacing - buttonOffset)*ScreenScale.scaleY);
 		
-		org.cocos2d.e.d eatButton3 = org.cocos2d.e.d.a(org.cocos2d.f.i.a("action3btn.png", true),
+		org.cocos2d.e.d action3Button = org.cocos2d.e.d.a(org.cocos2d.f.i.a("action3btn.png", true),
 				org.cocos2d.f.i.a("action3btn_1.png", true),
 				this, "ccsactionthird");
-		eatButton3.setPosition(410*ScreenScale.scaleX, (410 + 2 * buttonSpacing - buttonOffset)*ScreenScale.scaleY);
+		action3Button.setPosition(410*ScreenScale.scaleX, (410 + 2 * buttonSpacing - buttonOffset)*ScreenScale.scaleY);
 		
-		org.cocos2d.e.d eatButton4 = org.cocos2d.e.d.a(org.cocos2d.f.i.a("action4btn.png", true),
+		org.cocos2d.e.d action4Button = org.cocos2d.e.d.a(org.cocos2d.f.i.a("action4btn.png", true),
 				org.cocos2d.f.i.a("action4btn_1.png", true),
 				this, "ccsactionfour");
-		eatButton4.setPosition(410*ScreenScale.scaleX, (580.0f + buttonSpacing - buttonOffset)*ScreenScale.scaleY);
+		action4Button.setPosition(410*ScreenScale.scaleX, (580.0f + buttonSpacing - buttonOffset)*ScreenScale.scaleY);
 		
-		org.cocos2d.e.d moreButton = org.cocos2d.e.d.a(org.cocos2d.f.i.a("gamebtn.png", true),
+		org.cocos2d.e.d gameButton = org.cocos2d.e.d.a(org.cocos2d.f.i.a("gamebtn.png", true),
 				org.cocos2d.f.i.a("gamebtn_1.png", true),
 				this, "ccsgame");
-		moreButton.setPosition(410*ScreenScale.scaleX, (720.0f - buttonOffset)*ScreenScale.scaleY);
+		gameButton.setPosition(410*ScreenScale.scaleX, (720.0f - buttonOffset)*ScreenScale.scaleY);
 		
 		// ccsactionsecond and ccsmore have no button here.
-		actionMenu = org.cocos2d.e.a.a(eatButton1,
-				eatButton3,
-				eatButton4,
-				eatButton5,
+		actionMenu = org.cocos2d.e.a.a(action1Button,
+				action3Button,
+				action4Button,
+				action5Button,
 				likeButton,
 				cameraButton,
-				moreButton);
+				gameButton);
 		actionMenu.setAnchorPoint(0.0f, 0.0f);
 		actionMenu.setPosition(0.0f, 0.0f);
 		addChild(actionMenu, 3);

@@ -79,11 +79,11 @@ public class MoreGamesLayer extends org.cocos2d.d.a
 
 		// The activity is launched only when the director returns a non-null context; otherwise
 		// the touch does nothing.
-		Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 
 		if(org.cocos2d.f.b.e().b() != null)
 		{
-			org.cocos2d.f.b.e().b().startActivity(ii);
+			org.cocos2d.f.b.e().b().startActivity(intent);
 		}
 
 	}
@@ -95,11 +95,11 @@ public class MoreGamesLayer extends org.cocos2d.d.a
 			// Only the first icon whose box contains the point opens a page.
 			for(int i = 0; i < iconCount; i++)
 			{
-				org.cocos2d.f.i Item = (org.cocos2d.f.i) items.get(i);
+				org.cocos2d.f.i item = (org.cocos2d.f.i) items.get(i);
 
-				if(org.cocos2d.j.d.a(Item.getBoundingBox(), pt))
+				if(org.cocos2d.j.d.a(item.getBoundingBox(), pt))
 				{
-					openStorePage(Item.getTag());
+					openStorePage(item.getTag());
 					break;
 				}
 			}

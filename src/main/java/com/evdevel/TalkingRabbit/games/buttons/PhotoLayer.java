@@ -84,33 +84,33 @@ public class PhotoLayer extends org.cocos2d.d.a
 	 */
 	private void addButtons()
 	{
-		org.cocos2d.e.c cButton = org.cocos2d.e.d.a(org.cocos2d.f.i.a("p_close.png"), 
+		org.cocos2d.e.c closeButton = org.cocos2d.e.d.a(org.cocos2d.f.i.a("p_close.png"), 
 				org.cocos2d.f.i.a("p_closep.png"), 
 				this, "ccsClose");
 		// All four buttons share one row, 120 units apart at x = 60, 180, 300 and 420 before
 		// scaling.
-		cButton.setPosition(420*ScreenScale.scaleX, 45.0f*ScreenScale.scaleY);
+		closeButton.setPosition(420*ScreenScale.scaleX, 45.0f*ScreenScale.scaleY);
 		
-		org.cocos2d.e.c cButton2 = org.cocos2d.e.d.a(org.cocos2d.f.i.a("p_photosave.png"), 
+		org.cocos2d.e.c saveButton = org.cocos2d.e.d.a(org.cocos2d.f.i.a("p_photosave.png"), 
 				org.cocos2d.f.i.a("p_photosavep.png"), 
 				this, "ccsSave");
-		cButton2.setPosition(300*ScreenScale.scaleX, 45.0f*ScreenScale.scaleY);
+		saveButton.setPosition(300*ScreenScale.scaleX, 45.0f*ScreenScale.scaleY);
 		
-		org.cocos2d.e.c cButton3 = org.cocos2d.e.d.a(org.cocos2d.f.i.a("p_save.png"), 
+		org.cocos2d.e.c gameButton = org.cocos2d.e.d.a(org.cocos2d.f.i.a("p_save.png"), 
 				org.cocos2d.f.i.a("p_savep.png"), 
 				this, "ccsGame");
-		cButton3.setPosition(180*ScreenScale.scaleX, 45.0f*ScreenScale.scaleY);
+		gameButton.setPosition(180*ScreenScale.scaleX, 45.0f*ScreenScale.scaleY);
 		
-		org.cocos2d.e.c cButton4 = org.cocos2d.e.d.a(org.cocos2d.f.i.a("p_share.png"), 
+		org.cocos2d.e.c shareButton = org.cocos2d.e.d.a(org.cocos2d.f.i.a("p_share.png"), 
 				org.cocos2d.f.i.a("p_sharep.png"), 
 				this, "ccsShare");
-		cButton4.setPosition(60*ScreenScale.scaleX, 45.0f*ScreenScale.scaleY);
+		shareButton.setPosition(60*ScreenScale.scaleX, 45.0f*ScreenScale.scaleY);
 		
-		org.cocos2d.e.a cMenu = org.cocos2d.e.a.a(cButton, cButton2, cButton3, cButton4);
+		org.cocos2d.e.a menu = org.cocos2d.e.a.a(closeButton, saveButton, gameButton, shareButton);
 		// With the menu anchored at the origin, the button positions act as layer coordinates.
-		cMenu.setAnchorPoint(0.0f, 0.0f);
-		cMenu.setPosition(0.0f, 0.0f);
-		addChild(cMenu);
+		menu.setAnchorPoint(0.0f, 0.0f);
+		menu.setPosition(0.0f, 0.0f);
+		addChild(menu);
 	}
 	
 	private void addFrame()
@@ -176,8 +176,8 @@ public class PhotoLayer extends org.cocos2d.d.a
 		}
 		
 		// The scan broadcast lets the saved file show up in the gallery.
-		Uri localUri = Uri.parse("file:///" + file.toString());    
-	  	activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri));
+		Uri uri = Uri.parse("file:///" + file.toString());    
+	  	activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 	  	
 	  	// A Toast must be shown on the UI thread, not on the cocos2d thread that runs this
 	  	// callback.

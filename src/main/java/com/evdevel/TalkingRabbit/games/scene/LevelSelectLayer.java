@@ -131,22 +131,22 @@ public class LevelSelectLayer extends org.cocos2d.d.a {
 	}	
 	
 	@Override
-	public boolean ccTouchesBegan(MotionEvent touches) {
+	public boolean ccTouchesBegan(MotionEvent event) {
 		if (!moving) {
-			touchStartX =touches.getX();
-			touchStart=org.cocos2d.j.c.c(touches.getX(),touches.getY());
+			touchStartX =event.getX();
+			touchStart=org.cocos2d.j.c.c(event.getX(),event.getY());
 		}
 		return true;
 	}
 	
 	@Override
-	public boolean ccTouchesMoved(MotionEvent touches) {
+	public boolean ccTouchesMoved(MotionEvent event) {
 		return true;
 	}
 	
 	@Override
-	public boolean ccTouchesEnded(MotionEvent touches) { 
-		org.cocos2d.j.c point= org.cocos2d.j.c.c(touches.getX(),touches.getY());
+	public boolean ccTouchesEnded(MotionEvent event) { 
+		org.cocos2d.j.c point= org.cocos2d.j.c.c(event.getX(),event.getY());
     	float dx=point.a-touchStartX;
     	// A swipe longer than 80 pixels changes the page; right goes to the previous picture, left
     	// to the next.

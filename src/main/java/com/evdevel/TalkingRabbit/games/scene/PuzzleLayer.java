@@ -266,7 +266,7 @@ public class PuzzleLayer extends org.cocos2d.d.a implements h {
 	}
 
 	@Override
-	public boolean ccTouchesBegan(MotionEvent touches) {
+	public boolean ccTouchesBegan(MotionEvent event) {
 		if (previewSprite.getVisible()){
 		// Before solving, a touch on the preview closes it; after solving, the touch leaves the
 		// puzzle.
@@ -278,7 +278,7 @@ public class PuzzleLayer extends org.cocos2d.d.a implements h {
 			goBack();
 		}
 		}
-		org.cocos2d.j.c selPoint=org.cocos2d.j.c.c(touches.getX(),touches.getY());
+		org.cocos2d.j.c selPoint=org.cocos2d.j.c.c(event.getX(),event.getY());
 		selPoint = org.cocos2d.f.b.e().a(selPoint);
 		selectTile(selPoint);
 
@@ -287,7 +287,7 @@ public class PuzzleLayer extends org.cocos2d.d.a implements h {
 	}
 
 	@Override
-	public boolean ccTouchesEnded(MotionEvent touches) {
+	public boolean ccTouchesEnded(MotionEvent event) {
 
 		dragging=false;
 
@@ -295,9 +295,9 @@ public class PuzzleLayer extends org.cocos2d.d.a implements h {
 	}
 
 	@Override
-	public boolean ccTouchesMoved(MotionEvent touches) {
+	public boolean ccTouchesMoved(MotionEvent event) {
 		if (dragging) {
-			org.cocos2d.j.c localPos=org.cocos2d.j.c.c(touches.getX(),touches.getY());
+			org.cocos2d.j.c localPos=org.cocos2d.j.c.c(event.getX(),event.getY());
 			localPos = org.cocos2d.f.b.e().a(localPos);
 			// The drag offset is measured from the touch start and added to tileCenter in the
 			// update.
@@ -336,16 +336,16 @@ public class PuzzleLayer extends org.cocos2d.d.a implements h {
 	
 
     //restart
-	public void ccslevelrestart (Object n){
+	public void ccslevelrestart (Object sender){
 		AdManager.getInstance().playLevel(imagePath);
 	}  
     //看原图
-	public void ccsview (Object n){	
+	public void ccsview (Object sender){	
 		previewSprite.setScale(0.75f);
 		previewSprite.setVisible(true);
 	}	
 	//close
-	public void ccsclose(Object n) {    
+	public void ccsclose(Object sender) {    
 		
 		AdManager.getInstance().setMode(AdManager.MODE_THEME);
 
